@@ -1,0 +1,6 @@
+package com.piao.renyong.logic.enumeration;
+
+public enum AdsType {
+    NativeIcon,
+    InterVideo
+}
