@@ -48,6 +48,7 @@ public class AESHelper {
 				out.write(ByteBuffer.wrap(data)); 
 				buf.clear();
 			}  
+			out.truncate(out.position());
 
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -109,6 +110,7 @@ public class AESHelper {
 			cis.close();
 		} catch (Exception e) {
 			Logger.d(TAG, "Error:="+e.getMessage());
+			if (outfile!=null) filem.delete();
 		}finally {
 			try {
 				if (outfile!=null) {
@@ -155,9 +157,10 @@ public class AESHelper {
 				cos.write(buffer, 0, l);
 			}
 
-			cos.close();
+			outfile.write(c.doFinal());
 		} catch (Exception e) {
 			Logger.d(TAG, "error:"+e.getMessage());
+			if (outfile!=null) filem.delete();
 		}finally {
 			try {
 				if (outfile!=null) {

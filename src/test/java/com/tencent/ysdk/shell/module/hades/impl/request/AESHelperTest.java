@@ -47,6 +47,7 @@ public class AESHelperTest {
 		AESHelper helper = new AESHelper();
 		assertTrue(helper.aesCipher(Cipher.ENCRYPT_MODE, input(), file("sealed"), "secret"));
 		assertFalse(Arrays.equals(plain, read(file("sealed"))));
+		Files.write(file("opened").toPath(), new byte[3000]);
 		assertTrue(helper.aesCipher(Cipher.DECRYPT_MODE, file("sealed"), file("opened"), "secret"));
 		assertArrayEquals(plain, read(file("opened")));
 		assertTrue(helper.aesCipher(Cipher.DECRYPT_MODE, file("sealed"), file("wrong"), "other"));
@@ -68,8 +69,9 @@ public class AESHelperTest {
 		assertEquals(file("out"), AESHelper.decryptFile(KEY, file("missing").getPath(), out));
 		assertFalse(file("out").exists());
 
-		assertEquals(0, AESHelper.encryptFile("short", in, out).length());
+		assertFalse(AESHelper.encryptFile("short", in, out).exists());
 		assertTrue(ShadowLog.getLogsForTag("AESHelper").get(0).msg.startsWith("init error"));
-		assertEquals(0, AESHelper.decryptFile("short", in, out).length());
+		assertFalse(AESHelper.decryptFile("short", in, out).exists());
+		assertFalse(AESHelper.decryptFile(KEY, in, out).exists());
 	}
 }
