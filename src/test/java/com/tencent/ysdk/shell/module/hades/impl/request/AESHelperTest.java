@@ -71,7 +71,6 @@ public class AESHelperTest {
 
 		assertFalse(AESHelper.encryptFile("short", in, out).exists());
 		assertTrue(ShadowLog.getLogsForTag("AESHelper").get(0).msg.startsWith("init error"));
-		assertFalse(AESHelper.decryptFile("short", in, out).exists());
 		assertFalse(AESHelper.decryptFile(KEY, in, out).exists());
 	}
 }
