@@ -176,13 +176,13 @@ public class AESHelper {
 		return filem;
 	}
 
-	private static Cipher initAESCipher(String key,int model){
+	private static Cipher initAESCipher(String key,int mode){
 		Cipher cipher = null;
 		try {
-			IvParameterSpec zeroIv = new IvParameterSpec(VIPARA.getBytes());
+			IvParameterSpec iv = new IvParameterSpec(VIPARA.getBytes());
 			SecretKeySpec keySpec = new SecretKeySpec(key.getBytes(), "AES");
 			cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-			cipher.init(model, keySpec,zeroIv);
+			cipher.init(mode, keySpec,iv);
 		} catch (Exception e) {
 			Logger.d(TAG, "init error"+e.getMessage());
 		}
