@@ -77,25 +77,25 @@ public class AESHelper {
 
 	public static File encryptFile(String key ,String filePath, String newFilePath) {
 
-		File filem = null;
+		File newFile = null;
 		FileOutputStream outfile = null;
 		FileInputStream infile = null;
 		try {
 			File fileRead = new File(filePath);
-			filem = new File(newFilePath);
+			newFile = new File(newFilePath);
 			//判断文件是否存在
 			if (!fileRead.exists() || !fileRead.isFile()) {
-				return filem;
+				return newFile;
 			}else{
 				//如果创建文件的父路径不存在，则先创建父路径
-				if(filem.getParentFile() != null && !filem.getParentFile().exists()){
-					filem.getParentFile().mkdirs();
+				if(newFile.getParentFile() != null && !newFile.getParentFile().exists()){
+					newFile.getParentFile().mkdirs();
 				}
-				filem.createNewFile();//新建文件
+				newFile.createNewFile();//新建文件
 			}
 
 			infile = new FileInputStream(fileRead);
-			outfile = new FileOutputStream(filem);
+			outfile = new FileOutputStream(newFile);
 			Cipher c = initAESCipher(key,Cipher.ENCRYPT_MODE);
 			CipherInputStream cis = new CipherInputStream(infile,c);
 
@@ -110,7 +110,7 @@ public class AESHelper {
 			cis.close();
 		} catch (Exception e) {
 			Logger.d(TAG, "Error:="+e.getMessage());
-			if (outfile!=null) filem.delete();
+			if (outfile!=null) newFile.delete();
 		}finally {
 			try {
 				if (outfile!=null) {
@@ -123,31 +123,31 @@ public class AESHelper {
 			} catch (Exception e2) {
 			}
 		}
-		return filem;
+		return newFile;
 	}
 
 
 	public static File decryptFile(String key,String filePath, String newFilePath){
 
-		File filem = null;
+		File newFile = null;
 		FileOutputStream outfile = null;
 		FileInputStream infile = null;
 		try {
 			File fileRead = new File(filePath);
-			filem = new File(newFilePath);
+			newFile = new File(newFilePath);
 			//判断文件是否存在
 			if (!fileRead.exists() || !fileRead.isFile()) {
-				return filem;
+				return newFile;
 			}else{
 				//如果创建文件的父路径不存在，则先创建父路径
-				if(filem.getParentFile() != null && !filem.getParentFile().exists()){
-					filem.getParentFile().mkdirs();
+				if(newFile.getParentFile() != null && !newFile.getParentFile().exists()){
+					newFile.getParentFile().mkdirs();
 				}
-				filem.createNewFile(); //新建文件
+				newFile.createNewFile(); //新建文件
 			}
 
 			infile = new FileInputStream(fileRead);
-			outfile = new FileOutputStream(filem);
+			outfile = new FileOutputStream(newFile);
 			Cipher c = initAESCipher(key, Cipher.DECRYPT_MODE);
 			CipherOutputStream cos = new CipherOutputStream(outfile,c);
 
@@ -160,7 +160,7 @@ public class AESHelper {
 			outfile.write(c.doFinal());
 		} catch (Exception e) {
 			Logger.d(TAG, "error:"+e.getMessage());
-			if (outfile!=null) filem.delete();
+			if (outfile!=null) newFile.delete();
 		}finally {
 			try {
 				if (outfile!=null) {
@@ -173,7 +173,7 @@ public class AESHelper {
 			} catch (Exception e2) {
 			}
 		}
-		return filem;
+		return newFile;
 	}
 
 	private static Cipher initAESCipher(String key,int mode){
